@@ -941,8 +941,10 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             }
         });
         getContentPane().add(Btnverpro, new org.netbeans.lib.awtextra.AbsoluteConstraints(980, 340, 60, 30));
+        getContentPane().add(jPanel2, new org.netbeans.lib.awtextra.AbsoluteConstraints(340, 540, -1, -1));
+        getContentPane().add(jPanel3, new org.netbeans.lib.awtextra.AbsoluteConstraints(630, 540, -1, -1));
 
-        setSize(new java.awt.Dimension(1067, 592));
+        setSize(new java.awt.Dimension(1067, 690));
         setLocationRelativeTo(null);
     }
 
@@ -2196,7 +2198,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
         for (int s = 0; s < tabla.getRowCount(); s++) {
             String cod = tabla.getValueAt(s, 0).toString().trim();
             if (codigopro.equals(cod)) {
-                montoactual = ut.cambNumero(tabla.getValueAt(s, 2).toString());
+                montoactual += ut.cambNumero(tabla.getValueAt(s, 2).toString());
             }
         }
 
@@ -2402,7 +2404,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
 
     }
 
-    private void imprimir(Model.Ventarepuesto_cabVO ventarepuesto_cab, List<Model.Ventarepuesto_detVO> listado) {
+    void imprimir(Model.Ventarepuesto_cabVO ventarepuesto_cab, List<Model.Ventarepuesto_detVO> listado) {
         //impresion de nota de venta
         try {
 
