@@ -69,7 +69,7 @@ public class Ui {
     }
 
     public static void esperar(BooleanSupplier condicion, String que) throws Exception {
-        long fin = System.currentTimeMillis() + 10000;
+        long fin = System.currentTimeMillis() + 15000;
         while (!condicion.getAsBoolean()) {
             if (System.currentTimeMillis() > fin) {
                 throw new AssertionError("timed out waiting for " + que);

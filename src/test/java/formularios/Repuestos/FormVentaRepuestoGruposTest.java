@@ -72,6 +72,12 @@ class FormVentaRepuestoGruposTest {
         }
     }
 
+    /** Receipts written by the cups-pdf queue "PDF" named in pancontrol. */
+    private static int recibos() {
+        String[] f = new java.io.File(System.getProperty("user.home"), "PDF").list();
+        return f == null ? 0 : f.length;
+    }
+
     private String total() throws Exception {
         return ((JLabel) campo(form, "lbTotalguarani")).getText();
     }
@@ -237,8 +243,10 @@ class FormVentaRepuestoGruposTest {
 
         vehiculo("CH1");
         agregar("F100", "2");
+        int antes = recibos();
         guardar("OPERACION CONFIRMADA");
-        responder("Desea imprimir nota de venta!!!", "NO");
+        responder("Desea imprimir nota de venta!!!", "SI");
+        esperar(() -> recibos() > antes, "receipt printed");
         assertEquals("1|1|146000.00|0|1|GUARANIES|73000.00|" + valor("select empl_codigo from empleado") + "|" + valor("select emp_cod from empresa"),
                 valor("select ver_codigo || '|' || ver_grupo || '|' || ver_total || '|' || ver_tipo || '|' || ver_moneda || '|' || ver_monedadetalle"
                         + " || '|' || ver_compra || '|' || ver_comisionempleado || '|' || ver_empresa from ventarepuesto_cab where ver_cedula = '1234567'"));
@@ -298,8 +306,9 @@ class FormVentaRepuestoGruposTest {
         JTable ventas = filtrar(busca, "PEREZ");
         assertEquals("1|73.000,00", ventas.getValueAt(0, 0) + "|" + ventas.getValueAt(0, 3));
         edt(() -> ventas.setRowSelectionInterval(0, 0));
+        int antes = recibos();
         pulsar(campo(busca, "btnReimprimir"));
-        assertTrue(busca.isShowing());
+        esperar(() -> recibos() > antes, "receipt printed again");
         edt(busca::dispose);
     }
 
