@@ -63,9 +63,17 @@ public class Ui {
 
     @SuppressWarnings("unchecked")
     public static <T> T campo(Object o, String nombre) throws Exception {
-        Field f = o.getClass().getDeclaredField(nombre);
-        f.setAccessible(true);
-        return (T) f.get(o);
+        for (Class<?> c = o.getClass(); ; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(nombre);
+                f.setAccessible(true);
+                return (T) f.get(o);
+            } catch (NoSuchFieldException e) {
+                if (c.getSuperclass() == Object.class) {
+                    throw e;
+                }
+            }
+        }
     }
 
     public static void esperar(BooleanSupplier condicion, String que) throws Exception {

@@ -307,7 +307,7 @@ class FormVentaRepuestoGruposTest {
         assertEquals("1|73.000,00", ventas.getValueAt(0, 0) + "|" + ventas.getValueAt(0, 3));
         edt(() -> ventas.setRowSelectionInterval(0, 0));
         int antes = recibos();
-        pulsar(campo(busca, "btnReimprimir"));
+        tecla(ventas, KeyEvent.VK_ENTER);
         esperar(() -> recibos() > antes, "receipt printed again");
         edt(busca::dispose);
     }
