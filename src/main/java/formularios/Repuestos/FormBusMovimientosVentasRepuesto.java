@@ -16,6 +16,13 @@ public class FormBusMovimientosVentasRepuesto extends DlgBuscador {
 
     protected void seleccionar(String[] fila) {
         int codigo = Integer.parseInt(fila[0]);
-        ((FormVentaRepuestoGrupos) getOwner()).imprimir(Controler.DAOVentarepuesto_cab.buscaVentarepuesto_cab(codigo), Controler.DAOVentarepuesto_det.listar(codigo));
+        Model.Ventarepuesto_cabVO cab = Controler.DAOVentarepuesto_cab.buscaVentarepuesto_cab(codigo);
+        Model.ClienteVO cliente = new Model.ClienteVO();
+        cliente.setCedula(cab.getVer_cedula());
+        cliente = Controler.DAOCliente.buscarClienteReducido(cliente);
+        String nombre = FormVentaRepuestoGrupos.txtCliNombre.getText();
+        FormVentaRepuestoGrupos.txtCliNombre.setText(cliente.getCodigo() > 0 ? cliente.getNombre() + " " + cliente.getApellido() : "");
+        ((FormVentaRepuestoGrupos) getOwner()).imprimir(cab, Controler.DAOVentarepuesto_det.listar(codigo));
+        FormVentaRepuestoGrupos.txtCliNombre.setText(nombre);
     }
 }

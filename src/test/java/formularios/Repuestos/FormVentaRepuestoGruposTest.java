@@ -78,6 +78,13 @@ class FormVentaRepuestoGruposTest {
         return f == null ? 0 : f.length;
     }
 
+    /** Text of the newest print job, as CUPS keeps it in its spool. */
+    private static String ultimoRecibo() throws Exception {
+        java.io.File[] f = new java.io.File("/var/spool/cups").listFiles((d, n) -> n.startsWith("d"));
+        java.util.Arrays.sort(f);
+        return java.nio.file.Files.readString(f[f.length - 1].toPath());
+    }
+
     private String total() throws Exception {
         return ((JLabel) campo(form, "lbTotalguarani")).getText();
     }
@@ -298,17 +305,23 @@ class FormVentaRepuestoGruposTest {
         cliente("1234567");
         vehiculo("CH1");
         agregar("F100", "1");
+        int antes = recibos();
         guardar("OPERACION CONFIRMADA");
-        responder("Desea imprimir nota de venta!!!", "NO");
+        responder("Desea imprimir nota de venta!!!", "SI");
+        esperar(() -> recibos() > antes, "receipt printed");
+        String recibo = ultimoRecibo();
+        assertTrue(recibo.contains("NOMBRE : JUAN PEREZ\n"), recibo);
+        cliente("3174238");
         pulsar(campo(form, "btnReimprimir"));
         FormBusMovimientosVentasRepuesto busca = ventana(FormBusMovimientosVentasRepuesto.class);
         assertEquals(0, filtrar(busca, "NADIE").getRowCount());
         JTable ventas = filtrar(busca, "PEREZ");
         assertEquals("1|73.000,00", ventas.getValueAt(0, 0) + "|" + ventas.getValueAt(0, 3));
         edt(() -> ventas.setRowSelectionInterval(0, 0));
-        int antes = recibos();
         tecla(ventas, KeyEvent.VK_ENTER);
-        esperar(() -> recibos() > antes, "receipt printed again");
+        esperar(() -> recibos() > antes + 1, "receipt printed again");
+        assertEquals(recibo, ultimoRecibo());
+        assertEquals("ACME REPUESTOS", FormVentaRepuestoGrupos.txtCliNombre.getText());
         edt(busca::dispose);
     }
 
