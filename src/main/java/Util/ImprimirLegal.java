@@ -17,6 +17,7 @@ public class ImprimirLegal {
             service.createPrintJob().print(new SimpleDoc(imp.getBytes(), DocFlavor.BYTE_ARRAY.AUTOSENSE, null), null);
         } catch (Exception e) {
             e.printStackTrace();
+            javax.swing.JOptionPane.showMessageDialog(null, "No se pudo imprimir!!!");
         }
     }
 }

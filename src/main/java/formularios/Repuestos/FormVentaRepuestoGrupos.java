@@ -1542,7 +1542,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                         EntrasaleVO entrasale_repuestos = new EntrasaleVO();
                         entrasale_repuestos.setEs_descripcion("VENTA DE " + txtCliNombre.getText());
                         entrasale_repuestos.setEs_moneda(1);
-                        entrasale_repuestos.setEs_debito(ut.cambNumero(lbTotalguarani.getText()));
+                        entrasale_repuestos.setEs_debito(ventarepuesto_cab.getVer_moneda() == 2 ? ut.aCambioXCOMPRA(ventarepuesto_cab.getVer_total(), 1) : ventarepuesto_cab.getVer_total());
                         entrasale_repuestos.setEs_credito(0);
                         entrasale_repuestos.setEs_pc(ut.fechaActual());
                         entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
@@ -1994,6 +1994,8 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            DB.desconecta();
         }
     }
 
@@ -2272,6 +2274,11 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
         double stock = Controler.DAOProductos_repuesto.stock(codigopro);
 
         double sobra = stock - cantidad;
+        for (int i = 0; i < tabla.getRowCount(); i++) {
+            if (i != s && codigopro.equals(tabla.getValueAt(i, 0).toString())) {
+                sobra -= ut.cambNumero(tabla.getValueAt(i, 2).toString());
+            }
+        }
         double agregar = ut.cambNumero(txtCodigoBarra.getText().substring(1, txtCodigoBarra.getText().length()));
         if (sobra < agregar) {
             javax.swing.JOptionPane.showMessageDialog(null, "Stock insuficiente, solo cuenta con " + sobra + " unidades!");
@@ -2495,9 +2502,11 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             } catch (javax.print.PrintException ex) {
                 System.out.println(ex);
                 ex.printStackTrace();
+                javax.swing.JOptionPane.showMessageDialog(null, "No se pudo imprimir!!!");
             }
         } catch (Exception e) {
             e.printStackTrace();
+            javax.swing.JOptionPane.showMessageDialog(null, "No se pudo imprimir!!!");
         }
     }
 

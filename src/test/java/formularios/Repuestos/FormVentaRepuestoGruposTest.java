@@ -27,7 +27,7 @@ class FormVentaRepuestoGruposTest {
     void abrirVenta() throws Exception {
         sql("delete from ventarepuesto_det; delete from ventarepuesto_cab; delete from entrasale_repuesto; delete from gastos_vehiculo;"
                 + " delete from ventacre; delete from depstock; delete from productos; delete from productos_repuesto;"
-                + " delete from cliente where cli_cedula <> '3174238'");
+                + " delete from cliente where cli_cedula <> '3174238'; update pancontrol set pc_implegalrecibo = 'PDF'");
         sql("insert into cliente (cli_cedula, cli_nombre, cli_apellido) values ('1234567', 'JUAN', 'PEREZ')");
         sql("insert into productos values ('CH1', 'TOYOTA HILUX', 1, 1000000), ('CH2', 'NISSAN FRONTIER', 2, 5000)");
         sql("insert into depstock values ('CH1', 1)");
@@ -189,6 +189,21 @@ class FormVentaRepuestoGruposTest {
         responder("Stock insuficiente, solo cuenta con 0.0 unidades!", null);
         assertEquals(2, tabla.getRowCount());
         assertEquals("5,00", ((JLabel) campo(form, "txtItems")).getText());
+        // '+n' on one line counts the other chassis' lines of the product too
+        edt(() -> tabla.setRowSelectionInterval(0, 0));
+        producto("+1");
+        responder("Stock insuficiente, solo cuenta con 0.0 unidades!", null);
+        assertEquals("5,00", ((JLabel) campo(form, "txtItems")).getText());
+        // the stock lookups per chassis leave no connection open
+        esperar(() -> "1".equals(conexiones()), "connections closed");
+    }
+
+    private static String conexiones() {
+        try {
+            return valor("select count(*) from pg_stat_activity where datname = current_database()");
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Test
@@ -263,6 +278,19 @@ class FormVentaRepuestoGruposTest {
         assertEquals("VENTA DE JUAN PEREZ|146000.00|1", valor("select es_descripcion || '|' || es_debito || '|' || es_venta from entrasale_repuesto"));
         assertEquals(0, tabla.getRowCount());
         assertEquals("0", FormVentaRepuestoGrupos.txtCedula.getText());
+
+        // in dollars the cash box gets the guarani amount; a failed print is told
+        sql("update pancontrol set pc_implegalrecibo = 'NINGUNA'");
+        cliente("1234567");
+        vehiculo("CH1");
+        edt(() -> FormVentaRepuestoGrupos.cmbMoneda.setSelectedIndex(1));
+        agregar("F100", "1");
+        assertEquals("10,00", total());
+        guardar("OPERACION CONFIRMADA");
+        responder("Desea imprimir nota de venta!!!", "SI");
+        responder("No se pudo imprimir!!!", null);
+        assertEquals("10.00|2|73000.00|1", valor("select ver_total || '|' || ver_moneda || '|' || es_debito || '|' || es_moneda"
+                + " from ventarepuesto_cab join entrasale_repuesto on es_venta = ver_codigo where ver_codigo = 2"));
     }
 
     @Test
