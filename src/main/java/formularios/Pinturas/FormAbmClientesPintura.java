@@ -40,6 +40,7 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
 import javax.swing.text.JTextComponent;
 
@@ -194,9 +195,9 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
 
         btnGuardar.setIcon(new ImageIcon(getClass().getResource("/graficos/Save.png"))); // NOI18N
         btnGuardar.setText("F5 GUARDAR");
-        btnGuardar.setHorizontalTextPosition(0);
-        btnGuardar.setVerticalAlignment(3);
-        btnGuardar.setVerticalTextPosition(3);
+        btnGuardar.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnGuardar.setVerticalAlignment(SwingConstants.BOTTOM);
+        btnGuardar.setVerticalTextPosition(SwingConstants.BOTTOM);
         btnGuardar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnGuardarActionPerformed(evt);
@@ -210,9 +211,9 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
 
         btnCancelar.setIcon(new ImageIcon(getClass().getResource("/graficos/cancel.png"))); // NOI18N
         btnCancelar.setText("F8 CANCELAR");
-        btnCancelar.setHorizontalTextPosition(0);
-        btnCancelar.setVerticalAlignment(3);
-        btnCancelar.setVerticalTextPosition(3);
+        btnCancelar.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnCancelar.setVerticalAlignment(SwingConstants.BOTTOM);
+        btnCancelar.setVerticalTextPosition(SwingConstants.BOTTOM);
         btnCancelar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnCancelarActionPerformed(evt);
@@ -221,9 +222,9 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
 
         btnBorrar.setIcon(new ImageIcon(getClass().getResource("/graficos/trash.png"))); // NOI18N
         btnBorrar.setText("F10 BORRAR");
-        btnBorrar.setHorizontalTextPosition(0);
-        btnBorrar.setVerticalAlignment(3);
-        btnBorrar.setVerticalTextPosition(3);
+        btnBorrar.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnBorrar.setVerticalAlignment(SwingConstants.BOTTOM);
+        btnBorrar.setVerticalTextPosition(SwingConstants.BOTTOM);
         btnBorrar.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnBorrarActionPerformed(evt);
@@ -232,9 +233,9 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
 
         btnSalir.setIcon(new ImageIcon(getClass().getResource("/graficos/Go-back red.png"))); // NOI18N
         btnSalir.setText("F11 SALIR");
-        btnSalir.setHorizontalTextPosition(0);
-        btnSalir.setVerticalAlignment(3);
-        btnSalir.setVerticalTextPosition(3);
+        btnSalir.setHorizontalTextPosition(SwingConstants.CENTER);
+        btnSalir.setVerticalAlignment(SwingConstants.BOTTOM);
+        btnSalir.setVerticalTextPosition(SwingConstants.BOTTOM);
         btnSalir.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 btnSalirActionPerformed(evt);
@@ -243,7 +244,7 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
 
         jLabel2.setFont(new Font("Roboto", 1, 18)); // NOI18N
         jLabel2.setForeground(new Color(0, 153, 51));
-        jLabel2.setHorizontalAlignment(0);
+        jLabel2.setHorizontalAlignment(SwingConstants.CENTER);
         jLabel2.setText("AGREGAR CLIENTE");
 
         jCheckBox1.setSelected(true);
@@ -251,10 +252,10 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
 
         txtdv.setPreferredSize(new Dimension(59, 30));
 
-        lblbuscar.setHorizontalAlignment(0);
+        lblbuscar.setHorizontalAlignment(SwingConstants.CENTER);
         lblbuscar.setIcon(new ImageIcon(getClass().getResource("/graficos/os_buscador12.png"))); // NOI18N
-        lblbuscar.setCursor(new Cursor(12));
-        lblbuscar.setHorizontalTextPosition(0);
+        lblbuscar.setCursor(new Cursor(Cursor.HAND_CURSOR));
+        lblbuscar.setHorizontalTextPosition(SwingConstants.CENTER);
         lblbuscar.setPreferredSize(new Dimension(12, 30));
         lblbuscar.addMouseListener(new MouseAdapter() {
             public void mouseClicked(MouseEvent evt) {
@@ -275,11 +276,11 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
                 .addComponent(btnBorrar, GroupLayout.PREFERRED_SIZE, 119, GroupLayout.PREFERRED_SIZE)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(btnSalir, GroupLayout.PREFERRED_SIZE, 119, GroupLayout.PREFERRED_SIZE)
-                .addContainerGap(-1, Short.MAX_VALUE))
+                .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
             .addGroup(GroupLayout.Alignment.TRAILING, jPanel1Layout.createSequentialGroup()
                 .addContainerGap()
                 .addGroup(jPanel1Layout.createParallelGroup(GroupLayout.Alignment.TRAILING)
-                    .addComponent(jLabel2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, -1, Short.MAX_VALUE)
+                    .addComponent(jLabel2, GroupLayout.Alignment.LEADING, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jScrollPane1, GroupLayout.Alignment.LEADING)
                     .addComponent(jLabel1, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(labelNombre4, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)

@@ -203,7 +203,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
 
             btnAnular.setText("F7 ANULAR");
 
-            jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true), "KM ACTUAL", 0, 0, new java.awt.Font("Tahoma", 1, 12), new java.awt.Color(255, 0, 0))); // NOI18N
+            jPanel2.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true), "KM ACTUAL", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 12), new java.awt.Color(255, 0, 0))); // NOI18N
 
             jLabel33.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
             jLabel33.setText("DIFERENCIAL");
@@ -338,7 +338,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                       .addGap(10, 10, 10))
                     );
 
-            jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true), "PROXIMO CAMBIO DE ACEITE", 0, 0, new java.awt.Font("Tahoma", 1, 12), new java.awt.Color(255, 0, 0))); // NOI18N
+            jPanel3.setBorder(javax.swing.BorderFactory.createTitledBorder(new javax.swing.border.LineBorder(new java.awt.Color(0, 0, 0), 2, true), "PROXIMO CAMBIO DE ACEITE", javax.swing.border.TitledBorder.DEFAULT_JUSTIFICATION, javax.swing.border.TitledBorder.DEFAULT_POSITION, new java.awt.Font("Tahoma", 1, 12), new java.awt.Color(255, 0, 0))); // NOI18N
 
             jLabel40.setFont(new java.awt.Font("Tahoma", 1, 11)); // NOI18N
             jLabel40.setText("DIFERENCIAL");
@@ -434,7 +434,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                        .addContainerGap()));
             jPanel3Layout.setVerticalGroup(
                     jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addGroup(jPanel3Layout.createSequentialGroup().addGap(5, 5, 5).addGroup(jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(jLabel8).addGroup(jPanel3Layout.createSequentialGroup().addGroup(jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(txtKmproximomotor, GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel42, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE)).addGap(6, 6, 6).addGroup(jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(jLabel41, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addGroup(jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(txtKmproximocaja, GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel7))).addGap(6, 6, 6).addGroup(jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.LEADING).addComponent(jLabel40, GroupLayout.PREFERRED_SIZE, 20, GroupLayout.PREFERRED_SIZE).addGroup(jPanel3Layout.createParallelGroup(javax.swing.GroupLayout.Alignment.BASELINE).addComponent(txtKmproximodiferencial, GroupLayout.PREFERRED_SIZE, javax.swing.GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLabel5)))))
-                        .addContainerGap(-1, Short.MAX_VALUE)));
+                        .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
 
             txtComision.setText("0.00");
             txtComision.addFocusListener(new java.awt.event.FocusAdapter() {
@@ -953,7 +953,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void txtCedulaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             if (txtCedula.getText().equals("") || ut.trim(txtCedula.getText()).equals("0")) {
                 javax.swing.JOptionPane.showMessageDialog(null, "Favor ingresar codigo de cliente!!!");
                 txtCedula.setText("0");
@@ -974,7 +974,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                 }
             }
         }
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
             btnVercli.doClick();
         }
         botonGen(evt);
@@ -1018,7 +1018,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void txtFechaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
 
         }
         botonGen(evt);
@@ -1038,7 +1038,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void cmbPrecioKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtMontoUnitario.requestFocus();
         }
         botonGen(evt);
@@ -1076,7 +1076,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void tablaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodigoBarra.requestFocus();
         }
         botonGen(evt);
@@ -1090,7 +1090,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void cmbMonedaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             cambiarPrecio();
 
             txtCedula.setEnabled(true);
@@ -1144,35 +1144,35 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void txtKmactualmotorKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmactualcaja.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtKmactualcajaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmactualdiferencial.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtKmactualdiferencialKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmproximomotor.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtKmproximomotorKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmproximocaja.requestFocus();
         }
         botonGen(evt);
     }
 
     private void txtKmproximocajaKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtKmproximodiferencial.requestFocus();
         }
         botonGen(evt);
@@ -1185,7 +1185,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     public static Productos_repuestoVO producto;
 
     private void txtCodigoBarraKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtCodigoBarra.setText(txtCodigoBarra.getText().trim().replace("'", "-"));
             String valor = "";
             if (!txtCodigoBarra.getText().equals("")) {
@@ -1197,7 +1197,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                 }
             }
         }
-        if (evt.getKeyCode() == 114) {
+        if (evt.getKeyCode() == KeyEvent.VK_F3) {
             FormStockListaVentaRepuesto dialog = new FormStockListaVentaRepuesto(null, true, 0);
             dialog.show();
         }
@@ -1269,7 +1269,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void txtCantidadKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             cmbPrecio.requestFocus();
         }
     }
@@ -1279,7 +1279,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void txtMontoUnitarioKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             btnAgregar.doClick();
         }
     }
@@ -1665,7 +1665,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     }
 
     private void txtComisionKeyPressed(java.awt.event.KeyEvent evt) {
-        if (evt.getKeyCode() == 10) {
+        if (evt.getKeyCode() == KeyEvent.VK_ENTER) {
             txtObservacion.requestFocus();
         }
 
