@@ -637,7 +637,6 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
             CadConexion.conectar();
             CadConexion.autocommit(false);
             Connection con = CadConexion.getConn();
-            PreparedStatement ps = null;
 
             Cliente_pinturaVO pintura = new Cliente_pinturaVO();
             pintura.setCli_cedula(txtcedula.getText());
@@ -673,7 +672,6 @@ public class FormAbmClientesPintura extends JDialog implements InterfaceSegurida
             CadConexion.conectar();
             CadConexion.autocommit(false);
             Connection con = CadConexion.getConn();
-            PreparedStatement ps = null;
 
             Cliente_pinturaVO pintura = new Cliente_pinturaVO();
             pintura.setCli_id(Integer.parseInt(txtClp_id.getText()));

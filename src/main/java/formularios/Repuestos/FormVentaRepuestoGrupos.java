@@ -1049,13 +1049,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             if (modelo.getRowCount() > 0) {
                 try {
 
-                    String codigo = (String) tabla.getValueAt(tabla.getSelectedRow(), 0);
-                    String detalle = (String) tabla.getValueAt(tabla.getSelectedRow(), 1);
                     String cantidad = (String) tabla.getValueAt(tabla.getSelectedRow(), 2);
-                    String precio = (String) tabla.getValueAt(tabla.getSelectedRow(), 3);
-                    String moneda = (String) tabla.getValueAt(tabla.getSelectedRow(), 4);
-                    String monto = (String) tabla.getValueAt(tabla.getSelectedRow(), 5);
-                    String precom = (String) tabla.getValueAt(tabla.getSelectedRow(), 6);
 
                     //recupera el monto que se debe poner en la venta
                     FIngresoMontoVenta dialog = new FIngresoMontoVenta(null, true);
@@ -1226,20 +1220,14 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
 
     }
 
-    private void agregarpro(String chas,int tipo,int gasto) {
+    private void agregarpro(String chasis,int tipo,int gasto) {
 
         double cantidad = ut.cambNumero(txtCantidad.getText());
         if (cantidad > 0) {
             String codigopro = txtCodigoBarra.getText().trim();
             String detalle = txtDetallePro.getText().trim();
             double precio = ut.cambNumero(txtMontoUnitario.getText());
-            java.lang.String[] moneda = cmbMoneda.getSelectedItem().toString().split(" - ");
-            String chasis="";
-            try {
-                chasis = chas;
-            } catch (Exception e) {
-                chasis = "";
-            }
+            String[] moneda = cmbMoneda.getSelectedItem().toString().split(" - ");
 
             if (saberStock() > 0) {
                 int bandera = 0;
@@ -1434,13 +1422,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                 ventarepuesto_cab.setVer_cedula(txtCedula.getText());
                 ventarepuesto_cab.setVer_fecha(txtFecha.getText());
                 ventarepuesto_cab.setVer_moneda(cmbMoneda.getSelectedIndex() + 1);
-
-                try{
                 ventarepuesto_cab.setVer_chasis("");
-                }catch(Exception e){
-                ventarepuesto_cab.setVer_chasis("");
-                }
-
                 ventarepuesto_cab.setVer_chasisdetalle("");
                 ventarepuesto_cab.setVer_items(ut.cambNumero(txtItems.getText()));
                 ventarepuesto_cab.setVer_kmactualmotor(txtKmactualmotor.getText());
@@ -1459,9 +1441,8 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                 ventarepuesto_cab.setVer_tipo(cmbTIPO.getSelectedIndex());
 
                 //Moneda
-                java.lang.String[] mon = cmbMoneda.getSelectedItem().toString().split(" - ");
+                String[] mon = cmbMoneda.getSelectedItem().toString().split(" - ");
                 ventarepuesto_cab.setVer_monedadetalle(mon[1]);
-                int codigomoneda = Integer.parseInt(mon[0]);
 
                 ventarepuesto_cab.setVer_compra(totalcompra);
                 ventarepuesto_cab.setVer_comision(ut.cambNumero(txtComision.getText()));
@@ -1487,7 +1468,6 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                     Controler.DAOVentarepuesto_cab.insert(CadConexion.getConn(), ventarepuesto_cab);
                     venta = ventarepuesto_cab.getVer_codigo();
 
-                    List<Ventarepuesto_detVO> listado = new ArrayList<>();
                     //generar detalle y descontar stock
                     for (int s = 0; s < tabla.getRowCount(); s++) {
                         Ventarepuesto_detVO ventarepuesto_det = new Ventarepuesto_detVO();
@@ -1513,7 +1493,6 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
 
                         Controler.DAOVentarepuesto_det.actualizaStockConnection(CadConexion.getConn(), prod);
                         Controler.DAOVentarepuesto_det.insertConnection(CadConexion.getConn(), ventarepuesto_det);
-                        listado.add(ventarepuesto_det);
 
                         if (cmbTIPO.getSelectedIndex() == 1) {
                             String trimmedValue = ventarepuesto_cab.getVer_cedula().trim();
@@ -2301,7 +2280,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     private void cambiarPrecio() {
         for (int s = 0; s < tabla.getRowCount(); s++) {
 
-            java.lang.String[] moneda = cmbMoneda.getSelectedItem().toString().split(" - ");
+            String[] moneda = cmbMoneda.getSelectedItem().toString().split(" - ");
             String monedatabla = tabla.getValueAt(s, 4).toString().trim();
             if (moneda[1].equals("GUARANIES")) {
 
@@ -2342,9 +2321,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
 
     public void run() {
 
-        String mensajeDolar = "DOLAR COMPRA: " + ut.cambDecimal(cot.getDolarcompra()) + " - DOLAR VENTA: " + ut.cambDecimal(cot.getDolarventa()) + "";
-
-        String mensajePanel = mensajeDolar;
+        String mensajeDolar = "DOLAR COMPRA: " + ut.cambDecimal(cot.getDolarcompra()) + " - DOLAR VENTA: " + ut.cambDecimal(cot.getDolarventa());
 
         int i = 0;
         while (true) {
@@ -2353,8 +2330,8 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             } catch (InterruptedException ex) {
             }
 
-            if (i < mensajePanel.length()) {
-                mensaje.setText(mensaje.getText() + "" + mensajePanel.charAt(i));
+            if (i < mensajeDolar.length()) {
+                mensaje.setText(mensaje.getText() + mensajeDolar.charAt(i));
                 i++;
             } else {
                 try {
@@ -2480,8 +2457,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             imp += " " + darEspacio();
 
             javax.print.PrintService[] services = javax.print.PrintServiceLookup.lookupPrintServices(null, null);
-            byte[] bytes;
-            bytes = imp.getBytes();
+            byte[] bytes = imp.getBytes();
             javax.print.DocFlavor flavor = javax.print.DocFlavor.BYTE_ARRAY.AUTOSENSE;
             javax.print.Doc doc = new javax.print.SimpleDoc(bytes, flavor, null);
 
@@ -2520,7 +2496,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
         String cliente = txtCedula.getText();
         String detalle = "SERVICIO DE MANTENIMIENTO";
         String precio = ut.cambDecimal2(ut.cambNumero(lbTotalguarani.getText()));
-        java.lang.String[] mone = cmbMoneda.getSelectedItem().toString().split(" - ");
+        String[] mone = cmbMoneda.getSelectedItem().toString().split(" - ");
         int moneda = Integer.parseInt(mone[0]);
 
         ImprimirLegal imp = new ImprimirLegal();
