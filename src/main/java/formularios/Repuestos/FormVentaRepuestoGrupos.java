@@ -1236,10 +1236,10 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                     String chasiss = tabla.getValueAt(s, 7).toString().trim();
                     if (codigopro.equals(cod) && chasiss.equals(chasis)) {
                         bandera = 1;
-                        double montoactual = ut.cambNumero(tabla.getValueAt(s, 2).toString()) + cantidad;
-                        tabla.setValueAt(ut.cambDecimal(montoactual), s, 2);
+                        double cantidadactual = ut.cambNumero(tabla.getValueAt(s, 2).toString()) + cantidad;
+                        tabla.setValueAt(ut.cambDecimal(cantidadactual), s, 2);
                         tabla.setValueAt(ut.cambDecimal(precio), s, 3);
-                        tabla.setValueAt(ut.cambDecimal(montoactual * precio), s, 5);
+                        tabla.setValueAt(ut.cambDecimal(cantidadactual * precio), s, 5);
 
                     }
                 }
@@ -1495,8 +1495,8 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                         Controler.DAOVentarepuesto_det.insertConnection(CadConexion.getConn(), ventarepuesto_det);
 
                         if (cmbTIPO.getSelectedIndex() == 1) {
-                            String trimmedValue = ventarepuesto_cab.getVer_cedula().trim();
-                            if (trimmedValue.equals("3174238") || trimmedValue.equals("159") || trimmedValue.equals("9999") || trimmedValue.equals("03174238-6")) {
+                            String ver_cedula = ventarepuesto_cab.getVer_cedula().trim();
+                            if (ver_cedula.equals("3174238") || ver_cedula.equals("159") || ver_cedula.equals("9999") || ver_cedula.equals("03174238-6")) {
 
                                 //gastos generales
                                 int monedavehiculo = monedavehi(ventarepuesto_det.getVrd_chasis());
@@ -1776,7 +1776,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
     private void btnagregarActionPerformed(java.awt.event.ActionEvent evt) {
         if (txtChasis.getText().length() != 0 && txtVehiculo.getText().length() != 0) {
             //VALIDANDO QUE EXISTAN DATOS
-            agregarproducto();
+            agregarchasis();
 
         } else {
             JOptionPane.showMessageDialog(null, "SELECCIONE UN VEHICULO...");
@@ -1784,16 +1784,16 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
 
     }
 
-    public void agregarproducto() {
+    public void agregarchasis() {
 
         try {
-            DefaultTableModel tablaPro = (DefaultTableModel) tablachasis.getModel();
+            DefaultTableModel modeloChasis = (DefaultTableModel) tablachasis.getModel();
             String codins = txtChasis.getText();
             String desins = txtVehiculo.getText();
 
             boolean chasisExistente = false;
-            for (int i = 0; i < tablaPro.getRowCount(); i++) {
-                Object com = tablaPro.getValueAt(i, 0);
+            for (int i = 0; i < modeloChasis.getRowCount(); i++) {
+                Object com = modeloChasis.getValueAt(i, 0);
                 if (codins.equals(com)) {
                     chasisExistente = true;
                     break;
@@ -1806,11 +1806,11 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             }
             //Codigo el cual permite ingresar datos a la tabla desde el jtextfield
             String dato[] = {codins, desins};
-            tablaPro.insertRow(0, dato);
+            modeloChasis.insertRow(0, dato);
             txtChasis.setText("");
             txtVehiculo.setText("");
 
-            lblcantidad.setText("CANTIDAD: " + tablaPro.getRowCount());
+            lblcantidad.setText("CANTIDAD: " + modeloChasis.getRowCount());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -2174,19 +2174,19 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
         double volver = 0;
         String codigopro = txtCodigoBarra.getText().trim();
 
-        double montoactual = 0;
+        double cantidadactual = 0;
 
         for (int s = 0; s < tabla.getRowCount(); s++) {
             String cod = tabla.getValueAt(s, 0).toString().trim();
             if (codigopro.equals(cod)) {
-                montoactual += ut.cambNumero(tabla.getValueAt(s, 2).toString());
+                cantidadactual += ut.cambNumero(tabla.getValueAt(s, 2).toString());
             }
         }
 
         double stock = Controler.DAOProductos_repuesto.stock(codigopro);
         double cantidad = ut.cambNumero(txtCantidad.getText());
 
-        double sobra = stock - montoactual;
+        double sobra = stock - cantidadactual;
 
         if (sobra < cantidad) {
             javax.swing.JOptionPane.showMessageDialog(null, "Stock insuficiente, solo cuenta con " + sobra + " unidades!");
