@@ -1184,7 +1184,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             String valor = "";
             if (!txtCodigoBarra.getText().equals("")) {
                 valor = txtCodigoBarra.getText().substring(0, 1);
-                if (valor.equals("+") || valor.equals("-") || valor.equals("*")) {
+                if ((valor.equals("+") || valor.equals("-") || valor.equals("*")) && tabla.getSelectedRow() >= 0) {
                     actualizarValor(valor);
                 } else {
                     buscarPro(txtCodigoBarra.getText());
@@ -1523,7 +1523,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
                         entrasale_repuestos.setEs_moneda(1);
                         entrasale_repuestos.setEs_debito(ventarepuesto_cab.getVer_moneda() == 2 ? ut.aCambioXCOMPRA(ventarepuesto_cab.getVer_total(), 1) : ventarepuesto_cab.getVer_total());
                         entrasale_repuestos.setEs_credito(0);
-                        entrasale_repuestos.setEs_pc(ut.fechaActual());
+                        entrasale_repuestos.setEs_pc(ut.nombrePC());
                         entrasale_repuestos.setEs_fecha(new SimpleDateFormat("dd/MM/yyyy").format(new Date()));
                         entrasale_repuestos.setEs_borrado(0);
                         entrasale_repuestos.setEs_hora(ut.getHora());
@@ -2328,18 +2328,20 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
             try {
                 Thread.sleep(100);
             } catch (InterruptedException ex) {
+                return;
             }
 
             if (i < mensajeDolar.length()) {
-                mensaje.setText(mensaje.getText() + mensajeDolar.charAt(i));
+                char letra = mensajeDolar.charAt(i);
+                java.awt.EventQueue.invokeLater(() -> mensaje.setText(mensaje.getText() + letra));
                 i++;
             } else {
                 try {
                     Thread.sleep(4900);
                     i = 0;
-                    mensaje.setText("");
+                    java.awt.EventQueue.invokeLater(() -> mensaje.setText(""));
                 } catch (InterruptedException ex2) {
-
+                    return;
                 }
             }
         }
@@ -2347,7 +2349,7 @@ public class FormVentaRepuestoGrupos extends javax.swing.JDialog implements Inte
 
     public void stop() {
         if (hilo != null) {
-            hilo.stop();
+            hilo.interrupt();
             hilo = null;
             System.gc();
             System.out.println("para el hilo");

@@ -210,6 +210,9 @@ class FormVentaRepuestoGruposTest {
     void editarLineas() throws Exception {
         vehiculo("CH1");
         agregar("F100", "3");
+        // with no line selected '+n' is looked up as a product
+        producto("+1");
+        responder("Producto no encontrado!!!", null);
         edt(() -> tabla.setRowSelectionInterval(0, 0));
         producto("-1");
         assertEquals("2,00", tabla.getValueAt(0, 2));
@@ -275,7 +278,8 @@ class FormVentaRepuestoGruposTest {
         assertEquals("1|F100|CH1|2.00|" + valor("select prr_cod from productos_repuesto"),
                 valor("select vrd_venta || '|' || vrd_codigopro || '|' || vrd_chasis || '|' || vrd_cantidad || '|' || vrd_id_pro from ventarepuesto_det"));
         assertEquals("3.00", valor("select prr_stock from productos_repuesto"));
-        assertEquals("VENTA DE JUAN PEREZ|146000.00|1", valor("select es_descripcion || '|' || es_debito || '|' || es_venta from entrasale_repuesto"));
+        assertEquals("VENTA DE JUAN PEREZ|146000.00|1|true", valor("select es_descripcion || '|' || es_debito || '|' || es_venta || '|' || (es_pc = ver_pc)"
+                + " from entrasale_repuesto join ventarepuesto_cab on ver_codigo = es_venta"));
         assertEquals(0, tabla.getRowCount());
         assertEquals("0", FormVentaRepuestoGrupos.txtCedula.getText());
 
