@@ -19,7 +19,7 @@ public class DAOCotizacion {
             }
             ps.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new RuntimeException(e.getMessage(), e);
         }
         return vo;
     }
